@@ -54,8 +54,8 @@ public class ViewPagerAnimation {
      */
     public static ViewPager.PageTransformer getAniation(){
         Random r = new Random();
-        // nextInt(16) yields an index from 0 to 15, so at most sixteen list entries can be picked.
-        int ran = r.nextInt(16);
+        // any of the transformers, the last one included
+        int ran = r.nextInt(transformers.size());
         return transformers.get(ran);
     }
 }

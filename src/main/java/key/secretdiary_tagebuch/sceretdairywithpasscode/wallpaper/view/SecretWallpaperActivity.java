@@ -97,18 +97,21 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
 
 
         // setWall draws into ivBG, so it must run after ivBG is looked up.
-        setWall();
+        setWall(this, ivBG);
         setFont();
     }
 
-    private void setWall() {
+    /**
+     * Shows the saved wallpaper in ivBG; the main screen shows it the same way.
+     */
+    public static void setWall(Activity activity, ImageView ivBG) {
         // Names containing "storage" are treated as picked files and loaded through a file Uri
         // with Glide. Anything else is treated as an asset name.
-        if (SettingConfigs.getInstance(this).getSetting().wallpaper_name.contains("storage"))
-            Glide.with(this).load(UriUtil.generatorUri(SettingConfigs.getInstance(this).getSetting().wallpaper_name, "file")).centerCrop().
+        if (SettingConfigs.getInstance(activity).getSetting().wallpaper_name.contains("storage"))
+            Glide.with(activity).load(UriUtil.generatorUri(SettingConfigs.getInstance(activity).getSetting().wallpaper_name, "file")).centerCrop().
                     thumbnail(0.3f).into(ivBG);
         else
-            Picasso.with(getBaseContext()).load("file:///android_asset/wallpaper/" + SettingConfigs.getInstance(this).getSetting().wallpaper_name).fit().
+            Picasso.with(activity.getBaseContext()).load("file:///android_asset/wallpaper/" + SettingConfigs.getInstance(activity).getSetting().wallpaper_name).fit().
                     into(ivBG);
     }
 
