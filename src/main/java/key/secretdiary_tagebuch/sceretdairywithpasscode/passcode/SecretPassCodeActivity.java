@@ -11,6 +11,7 @@ import android.widget.Toast;
 import key.secretdiary_tagebuch.sceretdairywithpasscode.common.config.SettingConfigs;
 import key.secretdiary_tagebuch.sceretdairywithpasscode.common.config.entity.Setting;
 import key.secretdiary_tagebuch.sceretdairywithpasscode.main.view.SecretMainActivity;
+import key.secretdiary_tagebuch.sceretdairywithpasscode.main.view.SecretSplashActivity;
 
 import secret.diary.personal_journal.R;
 
@@ -33,6 +34,10 @@ public class SecretPassCodeActivity extends AppCompatActivity {
         edtPasscode = (EditText) findViewById(R.id.edtPasscode);
         ((TextView) findViewById(R.id.tvPrompt)).setText(action == ACTION_SET ? R.string.title_set_passcode : R.string.title_enter_passcode);
         findViewById(R.id.btnOk).setOnClickListener(new MyOnOkClickListener());
+        // opened by the splash to unlock: close it so back does not return to it
+        if (action == ACTION_UNLOCK && SecretSplashActivity.activity != null) {
+            SecretSplashActivity.activity.finish();
+        }
     }
 
     class MyOnOkClickListener implements View.OnClickListener {

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import key.secretdiary_tagebuch.sceretdairywithpasscode.TestState;
 import key.secretdiary_tagebuch.sceretdairywithpasscode.main.view.SecretMainActivity;
+import key.secretdiary_tagebuch.sceretdairywithpasscode.main.view.SecretSplashActivity;
 import key.secretdiary_tagebuch.sceretdairywithpasscode.main.view.SecretSplashActivityTest;
 
 import secret.diary.personal_journal.R;
@@ -57,6 +58,7 @@ public class SecretPassCodeActivityTest {
         setPasscode("2468");
         SecretPassCodeActivity screen = Robolectric.buildActivity(SecretPassCodeActivity.class,
                 SecretSplashActivityTest.startAndWait()).setup().get();
+        assertTrue(SecretSplashActivity.activity.isFinishing());
         enter(screen, "1111");
         assertEquals(screen.getString(R.string.title_wrong_passcode), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) screen.findViewById(R.id.edtPasscode)).getText().toString());

@@ -76,6 +76,10 @@ public class SecretMainActivity extends AppCompatActivity implements ViewMain,
         SecretWallpaperActivity.setWall(this, ivBG);
         setFont();
         EventBus.getDefault().register(this);
+        // opened by the splash (directly or after unlocking): close it so back does not return to it
+        if (SecretSplashActivity.activity != null) {
+            SecretSplashActivity.activity.finish();
+        }
     }
 
     @Override

@@ -23,6 +23,7 @@ import key.secretdiary_tagebuch.sceretdairywithpasscode.passcode.SecretPassCodeA
 import secret.diary.personal_journal.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,9 @@ public class SecretSplashActivityTest {
     public void opensTheMainScreenAfterThreeSeconds() {
         Intent next = startAndWait();
         assertEquals(SecretMainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SecretSplashActivity.activity.isFinishing());
         SecretMainActivity main = Robolectric.buildActivity(SecretMainActivity.class, next).setup().get();
+        assertTrue(SecretSplashActivity.activity.isFinishing()); // back does not show the splash again
         assertEquals(main.getString(R.string.title_no_diary),
                 ((TextView) main.findViewById(R.id.tvRecentTitle)).getText().toString());
     }
