@@ -156,9 +156,8 @@ public class SecretDiarySlidePageFragment extends Fragment {
 
                 mListener.onLongClickDiaryItem(diary);
             }
-            // Returning false leaves the long press unconsumed, so the same touch can also deliver
-            // a click when the finger lifts. The list adapter returns true instead.
-            return false;
+            // consumed, as in the list adapter, so lifting the finger delivers no click
+            return true;
         }
     }
 
