@@ -5,23 +5,23 @@ import android.support.v4.view.ViewPager;
 import java.util.ArrayList;
 import java.util.Random;
 
-import key.eftimoff.viewpagertransformers.AccordionTransformer;
-import key.eftimoff.viewpagertransformers.BackgroundToForegroundTransformer;
-import key.eftimoff.viewpagertransformers.CubeInTransformer;
-import key.eftimoff.viewpagertransformers.CubeOutTransformer;
-import key.eftimoff.viewpagertransformers.DefaultTransformer;
-import key.eftimoff.viewpagertransformers.DepthPageTransformer;
-import key.eftimoff.viewpagertransformers.DrawFromBackTransformer;
-import key.eftimoff.viewpagertransformers.FlipHorizontalTransformer;
-import key.eftimoff.viewpagertransformers.FlipVerticalTransformer;
-import key.eftimoff.viewpagertransformers.ForegroundToBackgroundTransformer;
-import key.eftimoff.viewpagertransformers.RotateDownTransformer;
-import key.eftimoff.viewpagertransformers.RotateUpTransformer;
-import key.eftimoff.viewpagertransformers.StackTransformer;
-import key.eftimoff.viewpagertransformers.TabletTransformer;
-import key.eftimoff.viewpagertransformers.ZoomInTransformer;
-import key.eftimoff.viewpagertransformers.ZoomOutSlideTransformer;
-import key.eftimoff.viewpagertransformers.ZoomOutTranformer;
+import com.eftimoff.viewpagertransformers.AccordionTransformer;
+import com.eftimoff.viewpagertransformers.BackgroundToForegroundTransformer;
+import com.eftimoff.viewpagertransformers.CubeInTransformer;
+import com.eftimoff.viewpagertransformers.CubeOutTransformer;
+import com.eftimoff.viewpagertransformers.DefaultTransformer;
+import com.eftimoff.viewpagertransformers.DepthPageTransformer;
+import com.eftimoff.viewpagertransformers.DrawFromBackTransformer;
+import com.eftimoff.viewpagertransformers.FlipHorizontalTransformer;
+import com.eftimoff.viewpagertransformers.FlipVerticalTransformer;
+import com.eftimoff.viewpagertransformers.ForegroundToBackgroundTransformer;
+import com.eftimoff.viewpagertransformers.RotateDownTransformer;
+import com.eftimoff.viewpagertransformers.RotateUpTransformer;
+import com.eftimoff.viewpagertransformers.StackTransformer;
+import com.eftimoff.viewpagertransformers.TabletTransformer;
+import com.eftimoff.viewpagertransformers.ZoomInTransformer;
+import com.eftimoff.viewpagertransformers.ZoomOutSlideTransformer;
+import com.eftimoff.viewpagertransformers.ZoomOutTranformer;
 
 public class ViewPagerAnimation {
     /**
