@@ -117,7 +117,7 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
 
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(com.google.android.gms.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
