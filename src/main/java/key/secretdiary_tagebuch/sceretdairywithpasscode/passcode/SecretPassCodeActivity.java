@@ -31,7 +31,7 @@ public class SecretPassCodeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pass_code);
         action = getIntent().getIntExtra("action_pass_code", ACTION_UNLOCK);
-        edtPasscode = (EditText) findViewById(R.id.edtPasscode);
+        edtPasscode = findViewById(R.id.edtPasscode);
         ((TextView) findViewById(R.id.tvPrompt)).setText(action == ACTION_SET ? R.string.title_set_passcode : R.string.title_enter_passcode);
         findViewById(R.id.btnOk).setOnClickListener(new MyOnOkClickListener());
         // opened by the splash to unlock: close it so back does not return to it

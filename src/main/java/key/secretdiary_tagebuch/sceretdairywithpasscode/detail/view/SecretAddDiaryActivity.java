@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,14 +47,14 @@ public class SecretAddDiaryActivity extends AppCompatActivity implements SecretV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_diary);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        edtTitle = (EditText) findViewById(R.id.edtTitle);
-        edtContent = (EditText) findViewById(R.id.edtContent);
-        tvFeeling = (TextView) findViewById(R.id.tvFeeling);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        edtTitle = findViewById(R.id.edtTitle);
+        edtContent = findViewById(R.id.edtContent);
+        tvFeeling = findViewById(R.id.tvFeeling);
         String json = getIntent().getStringExtra("diary");
         isModeEdit = json != null;
         imageAdapter = new SecretImageAdapter(this, isModeEdit, this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(imageAdapter);
         if (isModeEdit) {

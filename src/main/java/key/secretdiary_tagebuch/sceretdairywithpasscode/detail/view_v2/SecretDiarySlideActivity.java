@@ -35,7 +35,7 @@ public class SecretDiarySlideActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diary_slide);
         ArrayList<Diary> diaries = DBHelper.getInstance(this).getDiarys(getIntent().getLongExtra("date_second", 0));
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setPageTransformer(true, ViewPagerAnimation.getAniation());
         viewPager.setAdapter(new DiaryPagerAdapter(getSupportFragmentManager(), diaries));
         viewPager.setCurrentItem(getIntent().getIntExtra("pos", 0));

@@ -77,13 +77,13 @@ public class SecretDiarySlidePageFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.fragment_diary_slide_page, container, false);
-        ivFeeling = (ImageView) view.findViewById(R.id.ivFeeling);
+        ivFeeling = view.findViewById(R.id.ivFeeling);
         main = view.findViewById(R.id.main);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);;
-        tvContent= (TextView) view.findViewById(R.id.tvContent);
-        tvDate= (TextView) view.findViewById(R.id.tvDate);
-        tvFeeling= (TextView) view.findViewById(R.id.tvFeeling);
-        tvTitle= (TextView) view.findViewById(R.id.tvTitle);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        tvContent= view.findViewById(R.id.tvContent);
+        tvDate= view.findViewById(R.id.tvDate);
+        tvFeeling= view.findViewById(R.id.tvFeeling);
+        tvTitle= view.findViewById(R.id.tvTitle);
         // The typeface is read from the settings each time the view is created, so a font change
         // appears when the page is rebuilt.
         setFont(view);

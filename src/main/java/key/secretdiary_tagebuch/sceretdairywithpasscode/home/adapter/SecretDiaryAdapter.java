@@ -122,12 +122,12 @@ public class SecretDiaryAdapter extends RecyclerView.Adapter<SecretDiaryAdapter.
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            ivFeeling = (ImageView) mView.findViewById(R.id.ivFeeling);
-            recyclerView = (RecyclerView) mView.findViewById(R.id.recyclerview);;
-            tvContent= (TextView) mView.findViewById(R.id.tvContent);
-            tvDate= (TextView) mView.findViewById(R.id.tvDate);
-            tvFeeling= (TextView) mView.findViewById(R.id.tvFeeling);
-            tvTitle= (TextView) mView.findViewById(R.id.tvTitle);
+            ivFeeling = mView.findViewById(R.id.ivFeeling);
+            recyclerView = mView.findViewById(R.id.recyclerview);
+            tvContent= mView.findViewById(R.id.tvContent);
+            tvDate= mView.findViewById(R.id.tvDate);
+            tvFeeling= mView.findViewById(R.id.tvFeeling);
+            tvTitle= mView.findViewById(R.id.tvTitle);
             // The font is read from the settings once per holder. Holders created before a font
             // change keep the old typeface.
             setFont(view);

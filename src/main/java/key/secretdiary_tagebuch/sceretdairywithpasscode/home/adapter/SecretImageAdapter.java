@@ -64,8 +64,8 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         public ImageView imageView,ivRemove;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            ivRemove = (ImageView) itemView.findViewById(R.id.ivRemove);
+            imageView = itemView.findViewById(R.id.imageView);
+            ivRemove = itemView.findViewById(R.id.ivRemove);
         }
         /**
          * The placeholder reuses the drawable already in a recycled view, so the old picture stays

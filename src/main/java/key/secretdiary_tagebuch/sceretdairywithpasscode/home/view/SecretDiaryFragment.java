@@ -34,8 +34,8 @@ public class SecretDiaryFragment extends Fragment implements DiaryView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_diary, container, false);
-        tvEmpty = (TextView) view.findViewById(R.id.tvEmpty);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        tvEmpty = view.findViewById(R.id.tvEmpty);
+        RecyclerView recyclerView = view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The activity is the adapter's context, because its photo taps start a screen.
         adapter = new SecretDiaryAdapter(getActivity(), new ArrayList<Diary>(), mListener);

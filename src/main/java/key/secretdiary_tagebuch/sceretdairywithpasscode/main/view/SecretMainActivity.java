@@ -6,7 +6,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,10 +61,10 @@ public class SecretMainActivity extends AppCompatActivity implements ViewMain,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ivBG = (ImageView) findViewById(R.id.ivBG);
-        tvRecentTitle = (TextView) findViewById(R.id.tvRecentTitle);
-        tvRecentDate = (TextView) findViewById(R.id.tvRecentDate);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        ivBG = findViewById(R.id.ivBG);
+        tvRecentTitle = findViewById(R.id.tvRecentTitle);
+        tvRecentDate = findViewById(R.id.tvRecentDate);
         diaryFragment = (SecretDiaryFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentDiary);
         presenter = new MainPresenterImp(this, this);
         Calendar today = Calendar.getInstance();

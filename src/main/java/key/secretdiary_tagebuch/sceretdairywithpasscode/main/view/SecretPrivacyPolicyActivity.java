@@ -26,8 +26,8 @@ public class SecretPrivacyPolicyActivity extends Activity {
         pd.setMessage("Please wait...");
         // The dialog cannot be cancelled; it closes only in onPageFinished or when loadUrl throws.
         pd.setCancelable(false);
-        back11 = (ImageView) findViewById(R.id.fback);
-        web = (WebView) findViewById(R.id.webView1);
+        back11 = findViewById(R.id.fback);
+        web = findViewById(R.id.webView1);
         back11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

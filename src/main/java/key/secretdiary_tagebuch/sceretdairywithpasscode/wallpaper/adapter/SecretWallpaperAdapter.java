@@ -75,7 +75,7 @@ public class SecretWallpaperAdapter extends RecyclerView.Adapter<SecretWallpaper
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            image = (ImageView) mView.findViewById(R.id.imageView);
+            image = mView.findViewById(R.id.imageView);
 
         }
 

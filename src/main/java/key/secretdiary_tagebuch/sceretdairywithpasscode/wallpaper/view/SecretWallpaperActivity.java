@@ -85,15 +85,15 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
         calladds();
         try {
             AdRequest adRequest = new AdRequest.Builder().build();
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             mAdView.loadAd(adRequest);
         } catch (Exception e) {
         }
 
 
-        ivBG = (ImageView) findViewById(R.id.ivBG);
+        ivBG = findViewById(R.id.ivBG);
 
-        viewAds = ((RelativeLayout) findViewById(R.id.viewAds));
+        viewAds = findViewById(R.id.viewAds);
 
 
         // setWall draws into ivBG, so it must run after ivBG is looked up.
@@ -117,7 +117,7 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
 
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

@@ -70,7 +70,7 @@ public class SecretFontAdapter extends RecyclerView.Adapter<SecretFontAdapter.Vi
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            tvName = (TextView) mView.findViewById(R.id.tvName);
+            tvName = mView.findViewById(R.id.tvName);
         }
     }
 

@@ -38,8 +38,8 @@ public class SecretWallDetailActivity extends AppCompatActivity {
         }.getType());
         numPage = getIntent().getIntExtra("num_page", photos.size());
         int pos = getIntent().getIntExtra("pos", 0);
-        tvPage = (TextView) findViewById(R.id.tvPage);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tvPage = findViewById(R.id.tvPage);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new PhotoPagerAdapter());
         viewPager.addOnPageChangeListener(new MyOnPageChangeListener());
         viewPager.setCurrentItem(pos);
