@@ -98,8 +98,8 @@ public class SecretAddDiaryActivity extends AppCompatActivity implements SecretV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 10607) {
-            ArrayList<String> paths = data.getStringArrayListExtra("extra_string_array_list");
+        if (resultCode == Activity.RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
+            ArrayList<String> paths = data.getStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAY_LIST);
             if (isModeEdit) {
                 imageAdapter.addPhotos(toPhotos(paths));
             } else {

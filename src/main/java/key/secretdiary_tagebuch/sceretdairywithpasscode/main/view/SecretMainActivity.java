@@ -172,7 +172,7 @@ public class SecretMainActivity extends AppCompatActivity implements ViewMain,
                 showFontDialog();
                 return true;
             case R.id.action_passcode:
-                startActivity(new Intent(this, SecretPassCodeActivity.class).putExtra("action_pass_code", 2));
+                startActivity(new Intent(this, SecretPassCodeActivity.class).putExtra("action_pass_code", SecretPassCodeActivity.ACTION_SET));
                 return true;
             case R.id.action_privacy_policy:
                 startActivity(new Intent(this, SecretPrivacyPolicyActivity.class));

@@ -1,6 +1,7 @@
 package key.secretdiary_tagebuch.sceretdairywithpasscode.main.view;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,7 @@ public class SecretPrivacyPolicyActivity extends Activity {
         super.onCreate(sis);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_privacy_policy);
-        pd = new ProgressDialog(this, 5);
+        pd = new ProgressDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         pd.setMessage("Please wait...");
         // The dialog cannot be cancelled; it closes only in onPageFinished or when loadUrl throws.
         pd.setCancelable(false);

@@ -70,10 +70,10 @@ public class SecretSplashActivity extends AppCompatActivity {
                 if (CommonUtils.isNullOrEmpty(CommonUtils.valueOrDefault(SettingConfigs.getInstance(SecretSplashActivity.this).getSetting().passcode, ""))) {
                     startActivity(new Intent(SecretSplashActivity.this, SecretMainActivity.class));
                 } else {
-                    // The action_pass_code extra of 1 selects the passcode screen's mode. The
+                    // The action_pass_code extra ACTION_UNLOCK selects the passcode screen's mode. The
                     // flags clear the activities above it, start a new task and keep it out of
                     // recents.
-                    startActivity(new Intent(SecretSplashActivity.this, SecretPassCodeActivity.class).putExtra("action_pass_code", 1).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    startActivity(new Intent(SecretSplashActivity.this, SecretPassCodeActivity.class).putExtra("action_pass_code", SecretPassCodeActivity.ACTION_UNLOCK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
                 }
             }
@@ -103,7 +103,7 @@ public class SecretSplashActivity extends AppCompatActivity {
 
         // Below API 23 permissions are granted at install, so only newer versions prompt. The
         // method returns false while a request is outstanding.
-        if (Build.VERSION.SDK_INT >= 23 && (writepermission || readpermission)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (writepermission || readpermission)) {
             ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},

@@ -180,11 +180,10 @@ public class SecretWallpaperActivity extends AppCompatActivity implements Secret
         // A cancelled pick leaves the saved wallpaper unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // request code used by the photo picker
-                case 10607:
+                case PickConfig.PICK_REQUEST_CODE:
                     // Only the first picked path is used. setWall later routes it by the "storage"
                     // check.
-                    pick = data.getStringArrayListExtra("extra_string_array_list");
+                    pick = data.getStringArrayListExtra(PickConfig.EXTRA_STRING_ARRAY_LIST);
                     Setting setting = SettingConfigs.getInstance(this).getSetting();
                     setting.wallpaper_name = pick.get(0);
                     SettingConfigs.getInstance(this).saveSetting(setting);
