@@ -34,17 +34,17 @@ public class DialogDeleteDiary {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         // Back or an outside tap closes the list without calling the listener.
         builder.setCancelable(true);
-        builder.setItems(items, new Seclick(story));
+        builder.setItems(items, new MyOnClickListener(story));
         AlertDialog alert = builder.create();
         if (alert != null && !alert.isShowing())
             alert.show();
     }
 
-    class Seclick implements DialogInterface.OnClickListener {
+    class MyOnClickListener implements DialogInterface.OnClickListener {
 
         final Diary story;
 
-        Seclick(Diary story) {
+        MyOnClickListener(Diary story) {
             this.story = story;
 
         }

@@ -71,8 +71,8 @@ public class SecretDiaryAdapter extends RecyclerView.Adapter<SecretDiaryAdapter.
                 CommonUtils.convertMilliSecondsToFormattedDate(String.valueOf(holder.mItem.time), "HH:mm dd/MM/yyyy", new SimpleDateFormat("HH:mm dd/MM/yyyy")));
         // These listeners read holder.mItem at click time, so a recycled holder reports the entry
         // it currently shows.
-        holder.itemView.setOnClickListener(new MyitemView(holder));
-        holder.itemView.setOnLongClickListener(new MyitemView1(holder));
+        holder.itemView.setOnClickListener(new MyOnClickListener(holder));
+        holder.itemView.setOnLongClickListener(new MyOnLongClickListener(holder));
         MyIOnClickImageListenner imageListenner = new MyIOnClickImageListenner();
         // A new image adapter is made on every bind, so addData, which appends, starts from an
         // empty list instead of adding to the previous row's photos.
@@ -138,11 +138,11 @@ public class SecretDiaryAdapter extends RecyclerView.Adapter<SecretDiaryAdapter.
 
 
     }
-    class MyitemView1 implements View.OnLongClickListener {
+    class MyOnLongClickListener implements View.OnLongClickListener {
 
         final ViewHolder holder;
 
-        MyitemView1(ViewHolder holder) {
+        MyOnLongClickListener(ViewHolder holder) {
             this.holder = holder;
         }
 
@@ -156,11 +156,11 @@ public class SecretDiaryAdapter extends RecyclerView.Adapter<SecretDiaryAdapter.
         }
     }
 
-    class MyitemView implements View.OnClickListener {
+    class MyOnClickListener implements View.OnClickListener {
 
         final ViewHolder holder;
 
-        MyitemView(ViewHolder holder) {
+        MyOnClickListener(ViewHolder holder) {
             this.holder = holder;
         }
 

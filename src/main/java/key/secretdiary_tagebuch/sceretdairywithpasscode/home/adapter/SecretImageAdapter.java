@@ -27,13 +27,13 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
     private Context context;
     private IOnClickImageListenner listenner;
     private boolean isModeEdit;
-    private int widget;
+    private int width;
     public SecretImageAdapter(Context context
     , boolean isModeEdit,  IOnClickImageListenner listenner) {
         this.context = context;
         this.isModeEdit = isModeEdit;
         this.listenner = listenner;
-        widget =  context.getResources().getDisplayMetrics().widthPixels/5;
+        width =  context.getResources().getDisplayMetrics().widthPixels/5;
     }
 
     @Override
@@ -53,10 +53,10 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         }
         // Positions are captured at bind time. Every change calls notifyDataSetChanged, which
         // rebinds the visible items, so the captured positions match the list again afterwards.
-        holder.imageView.setOnClickListener(new MyimageView(position));
+        holder.imageView.setOnClickListener(new MyOnImageClickListener(position));
 
-        holder.ivRemove.setOnClickListener(new MyivRemove(position));
-        holder.imageView.setOnLongClickListener(new MyimageView1(position));
+        holder.ivRemove.setOnClickListener(new MyOnRemoveClickListener(position));
+        holder.imageView.setOnLongClickListener(new MyOnImageLongClickListener(position));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -126,11 +126,11 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         void onClickImage(int pos);
         void onClickRemove(int pos);
     }
-    class MyimageView1 implements View.OnLongClickListener {
+    class MyOnImageLongClickListener implements View.OnLongClickListener {
 
         final int position;
 
-        MyimageView1(int position) {
+        MyOnImageLongClickListener(int position) {
             this.position = position;
         }
 
@@ -146,11 +146,11 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         }
     }
 
-    class MyivRemove implements View.OnClickListener {
+    class MyOnRemoveClickListener implements View.OnClickListener {
 
         final int position;
 
-        MyivRemove(int position) {
+        MyOnRemoveClickListener(int position) {
             this.position = position;
         }
 
@@ -163,11 +163,11 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
         }
     }
 
-    class MyimageView implements View.OnClickListener {
+    class MyOnImageClickListener implements View.OnClickListener {
 
         final int position;
 
-        MyimageView( int position) {
+        MyOnImageClickListener( int position) {
             this.position = position;
         }
 

@@ -17,7 +17,7 @@ public class SecretPrivacyPolicyActivity extends Activity {
 
     WebView web;
     ProgressDialog pd;
-    ImageView back11;
+    ImageView ivBack;
 
     protected void onCreate(Bundle sis) {
         super.onCreate(sis);
@@ -27,9 +27,9 @@ public class SecretPrivacyPolicyActivity extends Activity {
         pd.setMessage("Please wait...");
         // The dialog cannot be cancelled; it closes only in onPageFinished or when loadUrl throws.
         pd.setCancelable(false);
-        back11 = findViewById(R.id.fback);
+        ivBack = findViewById(R.id.fback);
         web = findViewById(R.id.webView1);
-        back11.setOnClickListener(new View.OnClickListener() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 onBackPressed();
@@ -57,8 +57,8 @@ public class SecretPrivacyPolicyActivity extends Activity {
         });
 
         // online: load the hosted policy page; offline: fall back to the bundled copy
-        SecretAppStatus ca = SecretAppStatus.getInstance(getApplicationContext());
-        if (ca.isOnline(getApplicationContext())) {
+        SecretAppStatus appStatus = SecretAppStatus.getInstance(getApplicationContext());
+        if (appStatus.isOnline(getApplicationContext())) {
             pd.show();
             try {
                 web.loadUrl("http://privacy-policy.example");

@@ -44,7 +44,7 @@ public class SecretWallpaperAdapter extends RecyclerView.Adapter<SecretWallpaper
         Picasso.with(context).load("file:///android_asset/wallpaper/" + holder.mItem.name).fit().into(holder.image);
         // The listener keeps the position from this bind. A later rebind of the holder replaces
         // it.
-        holder.mView.setOnClickListener(new MyView(position, holder));
+        holder.mView.setOnClickListener(new MyOnClickListener(position, holder));
 
     }
 
@@ -81,13 +81,13 @@ public class SecretWallpaperAdapter extends RecyclerView.Adapter<SecretWallpaper
 
     }
 
-    class MyView implements View.OnClickListener {
+    class MyOnClickListener implements View.OnClickListener {
 
 
         final int position;
         final ViewHolder holder;
 
-        MyView(int position, ViewHolder holder) {
+        MyOnClickListener(int position, ViewHolder holder) {
 
 
             this.position = position;

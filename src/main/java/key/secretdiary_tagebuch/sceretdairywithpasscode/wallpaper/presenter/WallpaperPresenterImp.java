@@ -18,13 +18,13 @@ public class WallpaperPresenterImp implements IWallpaperPresenter {
 
     @Override
     public void getWallpapers() {
-        ArrayList<Wallpaper> desserts = new ArrayList<>();
+        ArrayList<Wallpaper> wallpapers = new ArrayList<>();
         // This entry must stay first, because the adapter treats position 0 as the custom-photo
         // entry.
-        desserts.add(new Wallpaper("take_photo.jpg"));
+        wallpapers.add(new Wallpaper("take_photo.jpg"));
         // Adds wall_1-min.jpg through wall_43-min.jpg, so the list holds 44 entries in all.
         for (int i = 1; i < 44; i++)
-            desserts.add(new Wallpaper(String.format("wall_%s-min.jpg", i)));
-        view.showListWallpaper(desserts);
+            wallpapers.add(new Wallpaper(String.format("wall_%s-min.jpg", i)));
+        view.showListWallpaper(wallpapers);
     }
 }

@@ -43,7 +43,7 @@ public class SecretFontAdapter extends RecyclerView.Adapter<SecretFontAdapter.Vi
         holder.mItem = mValues.get(position);
         holder.tvName.setText(mValues.get(position).name);
         holder.tvName.setTypeface(FontUtils.getTypeface(context, holder.mItem.value));
-        holder.mView.setOnClickListener(new MymView(holder));
+        holder.mView.setOnClickListener(new MyOnClickListener(holder));
     }
 
     /**
@@ -82,10 +82,10 @@ public class SecretFontAdapter extends RecyclerView.Adapter<SecretFontAdapter.Vi
      * Reads holder.mItem at click time, so a rebound holder reports its current font. Taps are
      * ignored while the listener is null.
      */
-    class MymView implements View.OnClickListener {
+    class MyOnClickListener implements View.OnClickListener {
         final ViewHolder holder;
 
-        MymView(ViewHolder viewHolder) {
+        MyOnClickListener(ViewHolder viewHolder) {
             this.holder = viewHolder;
         }
 
