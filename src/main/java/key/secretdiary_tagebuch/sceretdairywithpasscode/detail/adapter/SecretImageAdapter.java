@@ -24,13 +24,13 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
 
     private ArrayList<String> images = new ArrayList<>();
     private ArrayList<Photo> photos = new ArrayList<>();
+    private String ADD_IMAGE = "file:///android_asset/wallpaper/take_photo.jpg";
+    private IOnClickImageListenner listenner;
+    private Context context;
     /**
      * In edit mode the rows come from photos, otherwise from images; getItemCount picks the same
      * list.
      */
-    private String ADD_IMAGE = "file:///android_asset/wallpaper/take_photo.jpg";
-    private IOnClickImageListenner listenner;
-    private Context context;
     private boolean isModeEdit;
     public SecretImageAdapter(Context context, boolean isModeEdit, IOnClickImageListenner listenner) {
         this.context = context;
@@ -40,9 +40,8 @@ public class SecretImageAdapter extends RecyclerView.Adapter<SecretImageAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext())
+        return new ViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.custom_item_image, parent, false));
-        return holder;
     }
 
     @Override

@@ -22,8 +22,7 @@ public class DiaryPresenterImp implements IDiaryPresenter {
 
     @Override
     public void getListDiary(long date_second) {
-        ArrayList<Diary> diaryList = new ArrayList<>();
-        diaryList = DBHelper.getInstance(context).getDiarys(date_second);
+        ArrayList<Diary> diaryList = DBHelper.getInstance(context).getDiarys(date_second);
         // A non-empty list hides the empty title and an empty one shows it; the list is passed on
         // in both cases.
         if (diaryList.size() > 0) {
