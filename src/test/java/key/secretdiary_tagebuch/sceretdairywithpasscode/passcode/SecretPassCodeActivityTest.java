@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2 and 3: unlocking with the passcode, and setting or removing it from the main menu.
+ * Unlocking with the passcode, and setting or removing it from the main menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecretPassCodeActivityTest {

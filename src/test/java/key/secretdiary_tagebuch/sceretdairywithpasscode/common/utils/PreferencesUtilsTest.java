@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 14: stored values and the version bookkeeping.
+ * Stored values and the version bookkeeping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesUtilsTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The diary store's rules, which every diary job rests on.
+ * The diary store's rules, which every diary screen rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DBHelperTest {

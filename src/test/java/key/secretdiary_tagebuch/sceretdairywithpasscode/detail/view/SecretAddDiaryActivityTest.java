@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5 and 6: writing a diary from the main screen, and editing one from the reader.
+ * Writing a diary from the main screen, and editing one from the reader.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")

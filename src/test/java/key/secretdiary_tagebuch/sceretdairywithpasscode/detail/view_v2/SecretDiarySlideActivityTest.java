@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 and 9: reading a day's diaries page by page, and seeing a diary's photos, from the main
+ * Reading a day's diaries page by page, and seeing a diary's photos, from the main
  * screen's list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: an uncaught exception opens the crash report, which shows it.
+ * An uncaught exception opens the crash report, which shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExceptionHandlerTest {

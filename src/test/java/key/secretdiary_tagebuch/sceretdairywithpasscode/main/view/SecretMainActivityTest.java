@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4, 8 and 11: the main screen's recent diary and day list, delete, and the font choice.
+ * The main screen's recent diary and day list, delete, and the font choice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: the privacy policy, opened from the main menu, online or from the bundled copy.
+ * The privacy policy, opened from the main menu, online or from the bundled copy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecretPrivacyPolicyActivityTest {

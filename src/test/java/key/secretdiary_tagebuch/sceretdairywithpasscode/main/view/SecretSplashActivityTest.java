@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, the start: the launcher screen as a user's tap on the icon starts it.
+ * The start: the launcher screen as a user's tap on the icon starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecretSplashActivityTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: choosing a bundled wallpaper, or one's own photo, from the main screen's menu.
+ * Choosing a bundled wallpaper, or one's own photo, from the main screen's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecretWallpaperActivityTest {

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 /**
- * Job 15: the memory cache of bitmaps.
+ * The memory cache of bitmaps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapCachingTest {
