@@ -70,8 +70,8 @@ public class SecretSplashActivity extends AppCompatActivity {
                 if (CommonUtils.isNullOrEmpty(CommonUtils.valueOrDefault(SettingConfigs.getInstance(SecretSplashActivity.this).getSetting().passcode, ""))) {
                     startActivity(new Intent(SecretSplashActivity.this, SecretMainActivity.class));
                 } else {
-                    // The action_pass_code extra ACTION_UNLOCK selects the passcode screen's mode. The
-                    // flags clear the activities above it, start a new task and keep it out of
+                    // The action_pass_code extra ACTION_UNLOCK selects the passcode screen's mode.
+                    // The flags clear the activities above it, start a new task and keep it out of
                     // recents.
                     startActivity(new Intent(SecretSplashActivity.this, SecretPassCodeActivity.class).putExtra("action_pass_code", SecretPassCodeActivity.ACTION_UNLOCK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS));
